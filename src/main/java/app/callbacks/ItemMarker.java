@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Declares no methods; implementers gain a type, not behaviour.
+ */
+public interface ItemMarker {
+}
