@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.quavitec.online_shopping.R;
 
 import app.model.AdItem;
@@ -74,10 +77,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
 
         holder.appNameText.setText(builder.toString());
-        ((d.c.a.h_2) d.c.a.b_2.d(context)
-                .k(items.get(position).imageUrl)
-                .i(R.mipmap.ic_launcher))
-                .u(holder.thumbImage);
+        ((RequestBuilder) Glide.with(context)
+                .load(items.get(position).imageUrl)
+                .placeholder(R.mipmap.ic_launcher))
+                .into(holder.thumbImage);
         // The listener receives the position as it was when this row was bound.
         holder.itemView.setOnClickListener(new DownloadClickListener(this, position));
     }

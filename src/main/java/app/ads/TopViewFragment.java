@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+
 import com.quavitec.online_shopping.R;
 
 import app.ads.config.AppConfig;
@@ -39,7 +41,7 @@ public class TopViewFragment extends Fragment {
         ArrayList<AdItem> items = AppConfig.adItems;
         // With no items, the views keep their layout defaults and the button gets no listener.
         if (items != null && items.size() > 0) {
-            d.c.a.b_2.e(f()).k(AppConfig.adItems.get(0).imageUrl).u(thumbImage);
+            Glide.with(getActivity()).load(AppConfig.adItems.get(0).imageUrl).into(thumbImage);
             title.setText(AppConfig.adItems.get(0).title);
             description.setText(AppConfig.adItems.get(0).description);
             // The rating is the fixed text "4.5", not a value taken from the item.
@@ -52,8 +54,8 @@ public class TopViewFragment extends Fragment {
 
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -62,7 +64,7 @@ public class TopViewFragment extends Fragment {
         @Override
         public void onClick(View view) {
             // Without a network, only a toast is shown and nothing is opened.
-            if (AppConfig.isNetworkAvailable(f())) {
+            if (AppConfig.isNetworkAvailable(getActivity())) {
 
                 // Any exception while building or starting the intent is swallowed, with no
                 // message to the user.
@@ -73,14 +75,14 @@ public class TopViewFragment extends Fragment {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.adItems.get(0).link));
                     // NEW_TASK starts the app that handles ACTION_VIEW in its own task.
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    X(i);
+                    startActivity(i);
 
                 } catch (Exception e) {
 
                 }
 
             } else {
-                Toast.makeText(f(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
             }
 
 

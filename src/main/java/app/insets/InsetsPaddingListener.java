@@ -3,15 +3,15 @@ package app.insets;
 import android.graphics.Rect;
 import android.view.View;
 
-import c.i.m.k;
-import c.i.m.n;
-import c.i.m.w;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Applies insets to the parent, dispatches the result to every child, and returns it with each
  * side reduced to the smallest value any child returned.
  */
-public class InsetsPaddingListener implements k {
+public class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final ContainerLayout parent;
     public final Rect insets;
     
@@ -21,35 +21,35 @@ public class InsetsPaddingListener implements k {
     }
 
     @Override
-    public w a(View 
-                 v, w
+    public WindowInsetsCompat onApplyWindowInsets(View 
+                 v, WindowInsetsCompat
                  windowInsets) {
-        w i = n.M(v, windowInsets);
-        // When i.g() is true, i is returned unchanged and no child receives it.
-        if (i.g()) {
+        WindowInsetsCompat i = ViewCompat.onApplyWindowInsets(v, windowInsets);
+        // When i.isConsumed() is true, i is returned unchanged and no child receives it.
+        if (i.isConsumed()) {
             return i;
         }
         // One Rect is reused on every call, and all four sides are overwritten before use.
         Rect insets = this.insets;
-        insets.left = i.b();
-        insets.top = i.d();
-        insets.right = i.c();
-        insets.bottom = i.a();
+        insets.left = i.getSystemWindowInsetLeft();
+        insets.top = i.getSystemWindowInsetTop();
+        insets.right = i.getSystemWindowInsetRight();
+        insets.bottom = i.getSystemWindowInsetBottom();
         final int size = this.parent.getChildCount();
         for (int j = 0; j < size; ++j) {
-            final w i2 = 
-                n.e(this.parent
+            final WindowInsetsCompat i2 = 
+                ViewCompat.dispatchApplyWindowInsets(this.parent
                     .getChildAt(j),
                     
                         i);
             // For example, a parent left of 24 with children returning 0 and 24 gives 0.
-            insets.left = Math.min(i2.b(), insets.left);
-            insets.top = Math.min(i2.d(), insets.top);
-            insets.right = Math.min(i2.c(), insets.right);
-            insets.bottom = Math.min(i2.a(),insets.bottom);
+            insets.left = Math.min(i2.getSystemWindowInsetLeft(), insets.left);
+            insets.top = Math.min(i2.getSystemWindowInsetTop(), insets.top);
+            insets.right = Math.min(i2.getSystemWindowInsetRight(), insets.right);
+            insets.bottom = Math.min(i2.getSystemWindowInsetBottom(),insets.bottom);
         }
         
-        return i.h(
+        return i.replaceSystemWindowInsets(
             insets.left,
             insets.top,
             insets.right,

@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -24,17 +26,17 @@ public class ParcelStream extends ParcelBase {
             parcel,
             parcel.dataPosition(), parcel.dataSize(),
             "",
-            new c.f.a<String, Method>(),
-            new c.f.a<String, Method>(),
-            new c.f.a<String, Class>()
+            new ArrayMap<String, Method>(),
+            new ArrayMap<String, Method>(),
+            new ArrayMap<String, Class>()
         );
     }
     
     public ParcelStream(Parcel parcel, int startPosition, int endPosition,
                  String prefix,
-                 c.f.a<String, Method> writeMethods,
-                 c.f.a<String, Method> readMethods,
-                 c.f.a<String, Class> classes) {
+                 ArrayMap<String, Method> writeMethods,
+                 ArrayMap<String, Method> readMethods,
+                 ArrayMap<String, Class> classes) {
         super(writeMethods, readMethods, classes);
                  
         this.parcel = parcel;

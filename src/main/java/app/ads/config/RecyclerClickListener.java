@@ -32,8 +32,8 @@ public class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
             @Override public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && RecyclerClickListener.this.listener != null) {
-                    RecyclerView.ViewHolder holder = RecyclerView.L(child);
-                    RecyclerClickListener.this.listener.onItemLongClick(child, holder != null ? holder.e() : -1);
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+                    RecyclerClickListener.this.listener.onItemLongClick(child, holder != null ? holder.getAdapterPosition() : -1);
                 }
             }
         });
@@ -43,8 +43,8 @@ public class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
         View childView = rv.findChildViewUnder(e.getX(), e.getY());
         // Touches outside any child, or with no listener set, are passed on.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            RecyclerView.ViewHolder holder = RecyclerView.L(childView);
-            listener.onItemClick(childView, holder != null ? holder.e() : -1);
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(childView);
+            listener.onItemClick(childView, holder != null ? holder.getAdapterPosition() : -1);
             // Consumes the tap so the RecyclerView does not also handle it.
             return true;
         }

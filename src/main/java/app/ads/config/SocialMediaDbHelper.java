@@ -1,5 +1,6 @@
 package app.ads.config;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -83,7 +84,7 @@ public class SocialMediaDbHelper extends SQLiteOpenHelper {
                 contact.id = Integer.parseInt(cursor.getString(0));
                 contact.appId = cursor.getString(1);
                 contact.appName = cursor.getString(2);
-                contact.appLink = cursor.getString(3);
+                contact.url = cursor.getString(3);
                 contact.appImage = cursor.getString(4);
                 contact.counter = Integer.parseInt(cursor.getString(5));
                 contact.mostUsedCounter = Integer.parseInt(cursor.getString(6));
@@ -114,7 +115,7 @@ public class SocialMediaDbHelper extends SQLiteOpenHelper {
                 contact.id = Integer.parseInt(cursor.getString(0));
                 contact.appId = cursor.getString(1);
                 contact.appName = cursor.getString(2);
-                contact.appLink = cursor.getString(3);
+                contact.url = cursor.getString(3);
                 contact.appImage = cursor.getString(4);
                 contact.counter = Integer.parseInt(cursor.getString(5));
                 contact.mostUsedCounter = Integer.parseInt(cursor.getString(6));
@@ -144,7 +145,7 @@ public class SocialMediaDbHelper extends SQLiteOpenHelper {
                 contact.id = Integer.parseInt(cursor.getString(0));
                 contact.appId = cursor.getString(1);
                 contact.appName = cursor.getString(2);
-                contact.appLink = cursor.getString(3);
+                contact.url = cursor.getString(3);
                 contact.appImage = cursor.getString(4);
                 contact.counter = Integer.parseInt(cursor.getString(5));
                 contact.mostUsedCounter = Integer.parseInt(cursor.getString(6));
@@ -180,6 +181,43 @@ public class SocialMediaDbHelper extends SQLiteOpenHelper {
         }
         return check;
 
+    }
+
+    /**
+     * Stores a site; when a row with its id is stored already, that row stays as it is.
+     */
+    public void addApp(AppEntry app) {
+        ContentValues values = new ContentValues();
+        values.put("id", app.id);
+        values.put("appid", app.appId);
+        values.put("appname", app.appName);
+        values.put("applink", app.url);
+        values.put("appimage", app.appImage);
+        values.put("counter", app.counter);
+        values.put("mostusedcounter", app.mostUsedCounter);
+        values.put("date", app.date);
+        this.getWritableDatabase().insertWithOnConflict("SocialMediaTable", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+    }
+
+    /**
+     * Counts one more visit of the site and stamps it with the time of this one.
+     */
+    public void countVisit(AppEntry app) {
+        this.getWritableDatabase().execSQL("UPDATE SocialMediaTable SET counter = counter + 1, date = ? WHERE id = ?",
+                new Object[]{System.currentTimeMillis(), app.id});
+    }
+
+    /**
+     * The visible rows in an order as AppPrefs saves it: "Name", "Browsing History", else "Priority".
+     */
+    public List<AppEntry> getApps(String orderBy) {
+        if (orderBy.equalsIgnoreCase("Name")) {
+            return getAppsSortedByName();
+        }
+        if (orderBy.equalsIgnoreCase("Browsing History")) {
+            return getMostUsedApps();
+        }
+        return getAllApps();
     }
 
 }

@@ -12,7 +12,7 @@ import com.quavitec.online_shopping.R;
 
 import app.ads.config.AppConfig;
 import app.ads.adapter.MainPageAdapter;
-import app.ads.model.AppEntry;
+import app.model.AppEntry;
 
 import java.util.ArrayList;
 

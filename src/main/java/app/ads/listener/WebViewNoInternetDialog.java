@@ -12,7 +12,7 @@ import com.quavitec.online_shopping.R;
 
 import app.ads.config.SocialMediaDbHelper;
 import app.ads.adapter.WebsiteAdapter;
-import app.ads.model.AppEntry;
+import app.model.AppEntry;
 
 import java.util.ArrayList;
 

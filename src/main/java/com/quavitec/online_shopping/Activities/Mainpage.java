@@ -25,7 +25,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
@@ -49,8 +51,10 @@ import app.ads.listener.NativeAdListener2;
 import app.ads.listener.NativeBannerAdListener;
 import app.ads.listener.VolleyErrorListener;
 import app.ads.listener.VolleyResponseListener;
-import app.ads.core.model.AdItem;
-import d.b.b.v.h_2;
+import app.model.AdItem;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import d.f.b.b.a.e_2;
 import d.f.b.b.a.l;
 import d.f.b.b.a.u.j;
@@ -70,7 +74,7 @@ import java.util.ArrayList;
  * Entry screen. It loads native or native-banner ads from both networks based on AppConfig, wires
  * the start, rate and privacy buttons, and requests the app list shown in a 4-column grid.
  */
-public class Mainpage extends i_2 {
+public class Mainpage extends AppCompatActivity {
     public ImageView startButton;
     public ImageView rateButton;
     public ImageView privacyButton;
@@ -104,9 +108,9 @@ public class Mainpage extends i_2 {
 
         // Both storage permissions are requested together if either is missing. Request code 1 is
         // what onRequestPermissionsResult checks.
-        if (!(c.i.f.a.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0
-                && c.i.f.a.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)) {
-            c.i.e.a.k(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        if (!(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0
+                && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -310,13 +314,13 @@ public class Mainpage extends i_2 {
         // Any exception while building or queuing the request is only printed, and the grid stays
         // empty.
         try {
-            d.b.b.n req = new h_2(0, url,
+            Request<String> req = new StringRequest(0, url,
                     new VolleyResponseListener(this), new VolleyErrorListener(this));
 
-            req.n_2 = new d.b.b.f_2(5000, 1, 1.0f);
+            req.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
             AppController controller = AppController.getInstance();
-            req.q(AppController.TAG);
-            controller.getRequestQueue().a(req);
+            req.setTag(AppController.TAG);
+            controller.getRequestQueue().add(req);
 
         } catch (Exception e) {
             e.printStackTrace();

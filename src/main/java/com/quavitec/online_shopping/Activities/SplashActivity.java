@@ -47,21 +47,21 @@ public class SplashActivity extends AppCompatActivity {
 
 
             AppConfig.fbImagePlacementId="CAROUSEL_IMG_APP_INSTALL#YOUR_";
-            AppConfig.fbBannerPlacementId="CAROUSEL_APP_INSTALL#YOUR_ID";
-            AppConfig.fbInterstitialPlacementId="CAROUSEL_APP_INSTALL#YOUR_ID";
-            AppConfig.fbNativePlacementId="CAROUSEL_APP_INSTALL#YOUR_ID";
-            AppConfig.fbNativeBannerPlacementId="CAROUSEL_APP_INSTALL#YOUR_ID";
+            AppConfig.facebookBannerId="CAROUSEL_APP_INSTALL#YOUR_ID";
+            AppConfig.fbInterstitialId="CAROUSEL_APP_INSTALL#YOUR_ID";
+            AppConfig.fbNativeId="CAROUSEL_APP_INSTALL#YOUR_ID";
+            AppConfig.fbNativeBannerId="CAROUSEL_APP_INSTALL#YOUR_ID";
             AppConfig.fbRewardedPlacementId="PLAYABLE#YOUR_PLACEMENT";
-            AppConfig.admobBannerId="ca-app-pub-3940256099942544/64561";
-            AppConfig.admobInterstitialId="ca-app-pub-3940256099942544/10312";
+            AppConfig.googleAdUnitId="ca-app-pub-3940256099942544/64561";
+            AppConfig.googleInterstitialId="ca-app-pub-3940256099942544/10312";
             AppConfig.admobRewardedId="ca-app-pub-3940256099942544/52217";
-            AppConfig.admobNativeId="ca-app-pub-3940256099942544/24110";
+            AppConfig.googleNativeId="ca-app-pub-3940256099942544/24110";
             AppConfig.interstitialClickCount="1000";
             AppConfig.bannerEnabled="1";
             AppConfig.interstitialEnabled="1";
             AppConfig.nativeEnabled="0";
-            AppConfig.bannerNetwork="fb";
-            AppConfig.interstitialNetwork="fb";
+            AppConfig.adNetwork="fb";
+            AppConfig.nextInterstitialNetwork="fb";
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -28,9 +28,9 @@ import app.ads.config.AppPrefs;
 import app.ads.config.FavouritesStore;
 import app.ads.core.history.DateHeaderItem;
 import app.ads.core.history.DisplayItem;
-import app.ads.core.history.FavouriteApp;
 import app.ads.core.history.HistoryAdapter;
 import app.ads.core.history.HistoryEntryItem;
+import app.data.FavouriteApp;
 
 import java.util.ArrayList;
 import java.util.HashMap;

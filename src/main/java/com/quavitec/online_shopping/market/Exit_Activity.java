@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -61,7 +61,7 @@ import d.f.b.b.f.a.zk2;
  * Back simply close it, and the stars 4 and 5 open the store listing. While online it also shows
  * one native ad and one native banner.
  */
-public class Exit_Activity extends i_2 {
+public class Exit_Activity extends AppCompatActivity {
   public l googleInterstitial;
   public Dialog loadingDialog;
   public InterstitialAd interstitialAd;
@@ -88,7 +88,7 @@ public class Exit_Activity extends i_2 {
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    r().k(Window.FEATURE_NO_TITLE);
+    supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.activity_exit_e);
     // Full-width window whose height follows the content, so the screen sits over the previous one
     // like a dialog.
@@ -99,7 +99,7 @@ public class Exit_Activity extends i_2 {
       public void onClick(View v) {
         // interstitialMode "1" always uses Facebook and "2" always uses Google. Any other value
         // alternates between the two on each tap.
-        if (AppConfig.interstitialMode.equals("1")) {
+        if (AppConfig.interstitialAdType.equals("1")) {
           if (loadingDialog != null) {
             loadingDialog.show();
           }
@@ -107,7 +107,7 @@ public class Exit_Activity extends i_2 {
           interstitialAd.loadAd();
           Log.e("onError: ", "1111111");
           interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialExitAdListener(Exit_Activity.this, "exit"));
-        } else if (AppConfig.interstitialMode.equals("2")) {
+        } else if (AppConfig.interstitialAdType.equals("2")) {
           if (loadingDialog != null) {
             loadingDialog.show();
           }
@@ -154,11 +154,11 @@ public class Exit_Activity extends i_2 {
     googleBannerContainer = findViewById(R.id.adView_gads);
     // When offline no ad is requested and the ad containers stay empty. The rating stars still
     // work.
-    if (AppConfig.isOnline(this)) {
+    if (AppConfig.isNetworkAvailable(this)) {
       // The two native slots always come from opposite networks. Mode "1" pairs a Facebook native
       // ad with a Google native banner, and any other mode pairs a Google native ad with a
       // Facebook native banner.
-      if (AppConfig.nativeMode.equals("1")) {
+      if (AppConfig.nativeAdType.equals("1")) {
         fbNativeAd = new NativeAd(this, AppConfig.fbNativeId);
         fbNativeAd.buildLoadAdConfig().withAdListener(new NativeExitAdListener(this));
         fbNativeAd.loadAd();
@@ -260,7 +260,7 @@ public class Exit_Activity extends i_2 {
    * instead; a length of 0 is Toast.LENGTH_SHORT.
    */
   public static void openPlayStore(Exit_Activity activity) {
-    if (AppConfig.isOnline(activity)) {
+    if (AppConfig.isNetworkAvailable(activity)) {
       Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
       Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
       // NO_HISTORY keeps the store out of the back stack. NEW_DOCUMENT together with MULTIPLE_TASK

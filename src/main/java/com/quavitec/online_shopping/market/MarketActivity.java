@@ -11,10 +11,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -25,7 +29,9 @@ import com.facebook.ads.NativeBannerAdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.quavitec.online_shopping.R;
 
-import d.b.b.v.h_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
 import d.f.b.b.a.c_2;
 import d.f.b.b.a.d_2;
 import d.f.b.b.a.e_2;
@@ -39,9 +45,11 @@ import d.f.b.b.f.a.il2;
 import d.f.b.b.f.a.tl2;
 import d.f.b.b.f.a.v4;
 import d.f.b.b.f.a.zk2;
+import app.ads.DownloadAdapter;
 import app.ads.NativeBannerListener;
+import app.ads.TopViewFragment;
 import app.ads.config.AppConfig;
-import shop.app.core.model.AdItem;
+import app.model.AdItem;
 import shop.app.core.network.AppPresenter;
 import shop.app.core.network.AppView;
 import shop.app.core.network.ErrorListener;
@@ -55,7 +63,7 @@ import java.util.ArrayList;
  * Market screen. It shows one native ad from Facebook or Google and requests the app data through
  * the presenter, which reports back to this AppView.
  */
-public class MarketActivity extends i_2 implements AppView {
+public class MarketActivity extends AppCompatActivity implements AppView {
     public ArrayList<AdItem> items = new ArrayList<>();
     public RecyclerView recyclerView;
     public static final String TAG = MarketActivity.class.getSimpleName();
@@ -77,7 +85,7 @@ public class MarketActivity extends i_2 implements AppView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_market);
         presenter = new AppPresenter(this);
-        new d.f.d.j();
+        new Gson();
         viewPager = findViewById(R.id.viewpager);
         recyclerView = findViewById(R.id.recycler_view);
         facebookAdContainer = findViewById(R.id.adView_fads);
@@ -126,7 +134,7 @@ public class MarketActivity extends i_2 implements AppView {
         // The request is sent only when the presenter holds a context; otherwise nothing is
         // fetched and only a log line is written.
         if (appPresenter.context != null) {
-            h_2 request = new h_2(0, url, new ResponseListener(appPresenter, this, requestType),
+            StringRequest request = new StringRequest(0, url, new ResponseListener(appPresenter, this, requestType),
                     new ErrorListener(appPresenter, this));
             Context context = appPresenter.context;
             // Lazily create the shared request queue holder
@@ -142,9 +150,9 @@ public class MarketActivity extends i_2 implements AppView {
             if (singleton.requestQueue == null) {
                 // The queue is built from the application context, so the shared singleton does
                 // not keep this activity alive.
-                singleton.requestQueue = d.b.b.v.i_2.o(VolleySingleton.context.getApplicationContext());
+                singleton.requestQueue = Volley.newRequestQueue(VolleySingleton.context.getApplicationContext());
             }
-            singleton.requestQueue.a(request);
+            singleton.requestQueue.add(request);
         } else {
             Log.d(AppPresenter.class.getSimpleName(), "Something went wrong!");
         }
@@ -294,5 +302,31 @@ public class MarketActivity extends i_2 implements AppView {
 
     public static void reloadFacebookAd(MarketActivity activity){
         activity.loadFacebookAd();
+    }
+
+    /**
+     * The first app shows on top in the pager, all of them in the list below.
+     */
+    @Override
+    public void onAppsLoaded(RequestType requestType) {
+        items.addAll(AppConfig.adItems);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return new TopViewFragment();
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new DownloadAdapter(this, items));
+    }
+
+    @Override
+    public void onAppsFailed(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -13,16 +13,12 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import c.f.a;
-import c.i.e.g_2;
-import c.i.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.quavitec.online_shopping.Activities.MainActivity;
 import com.quavitec.online_shopping.R;
-
-import d.f.c.q.p;
-import d.f.c.q.q;
 
 import java.io.IOException;
 import java.net.URL;
@@ -36,33 +32,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public int notificationId = 0;
 
     @Override
-    public void e(q remoteMessage) {
-        // The notification part is built from the message bundle once and cached on the message
-        // for later reads.
-        if (remoteMessage.d_5 == null && p.l(remoteMessage.b)) {
-            remoteMessage.d_5 = new q.b_2(new p(remoteMessage.b), null);
-        }
-        q.b_2 fcmNotification = remoteMessage.d_5;
-
-        // Collect the custom data entries of the message, skipping the reserved keys
-        if (remoteMessage.c == null) {
-            Bundle messageBundle = remoteMessage.b;
-            a<String, String> dataMap = new a<>();
-            // Only String values are kept. The result is cached in remoteMessage.c, so the scan
-            // runs once per message.
-            for (String key : messageBundle.keySet()) {
-                Object value = messageBundle.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        dataMap.put(key, stringValue);
-                    }
-                }
-            }
-            remoteMessage.c = dataMap;
-        }
-        Map<String, String> data = remoteMessage.c;
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        RemoteMessage.Notification fcmNotification = remoteMessage.getNotification();
+        Map<String, String> data = remoteMessage.getData();
         Bundle bundle = new Bundle();
         // An absent "picture" entry is stored as null and still passed to MainActivity.
         bundle.putString("picture", data.get("picture"));
@@ -72,29 +44,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent. Its extras are overwritten by the latest message, so tapping any
         // notification opens with the newest picture.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         /**
          * Notification Builder is build here
          */
-        i_2 notificationBuilder = null;
+        NotificationCompat.Builder notificationBuilder = null;
         // The builder is configured only on API 23 and later, where Context.getColor(int) exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            notificationBuilder = new i_2(this, getString(R.string.notification_channel_id));
-            notificationBuilder.e(fcmNotification.a);
-            notificationBuilder.d(fcmNotification.b);
-            notificationBuilder.c(true);
-            notificationBuilder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            notificationBuilder.f = pendingIntent;
-            notificationBuilder.h = i_2.b("Hello");
-            notificationBuilder.f(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-            notificationBuilder.o = getColor(R.color.colorAccent);
+            notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
+            notificationBuilder.setContentTitle(fcmNotification.getTitle());
+            notificationBuilder.setContentText(fcmNotification.getBody());
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setContentInfo("Hello");
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+            notificationBuilder.setColor(getColor(R.color.colorAccent));
             // The light is red, on for 1000 ms and off for 300 ms.
-            notificationBuilder.g(0xFFFF0000, 1000, 300); //red color with n milliseconds between on and off
-            notificationBuilder.v.defaults = Notification.DEFAULT_VIBRATE;
-            notificationBuilder.i = notificationId+=1;
-            notificationBuilder.v.icon = R.mipmap.ic_launcher;
+            notificationBuilder.setLights(0xFFFF0000, 1000, 300); //red color with n milliseconds between on and off
+            notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
+            notificationBuilder.setNumber(notificationId+=1);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
         try {
             String picture = data.get("picture");
@@ -103,11 +75,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (picture != null && !"".equals(picture)) {
                 URL url = new URL(picture);
                 Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                g_2 bigPictureStyle = new g_2();
-                bigPictureStyle.d = bitmap;
-                bigPictureStyle.b = i_2.b(fcmNotification.b);
-                bigPictureStyle.c = true;
-                notificationBuilder.i(bigPictureStyle);
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                bigPictureStyle.bigPicture(bitmap);
+                bigPictureStyle.setSummaryText(fcmNotification.getBody());
+                notificationBuilder.setStyle(bigPictureStyle);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -133,10 +104,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Fixed id 0: each new notification replaces the one shown before.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     @Override
-    public void g(String token) {}
+    public void onNewToken(String token) {}
 
 }

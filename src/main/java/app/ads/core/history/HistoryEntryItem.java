@@ -1,0 +1,7 @@
+package app.ads.core.history;
+
+import app.data.FavouriteApp;
+
+public class HistoryEntryItem implements DisplayItem {
+    public FavouriteApp app;
+}

@@ -1,0 +1,51 @@
+package app.ads.listener;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.quavitec.online_shopping.Activities.Mainpage;
+
+/**
+ * Mainpage's Facebook interstitial: shown once loaded; dismissed or failed, MainActivity opens.
+ */
+public class InterstitialFbListener implements InterstitialAdListener {
+    public final Mainpage activity;
+
+    public InterstitialFbListener(Mainpage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        if (activity.loadingDialog != null)
+            activity.loadingDialog.dismiss();
+        activity.openMainActivity();
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        activity.interstitialAd.show();
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        if (activity.loadingDialog != null)
+            activity.loadingDialog.dismiss();
+        activity.openMainActivity();
+    }
+}

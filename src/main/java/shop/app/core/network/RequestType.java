@@ -1,0 +1,5 @@
+package shop.app.core.network;
+
+public enum RequestType {
+    GET_APP
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which no registry serves (README, "Stand-ins"):
+ * only the members this app calls.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry serves (README, "Stand-ins"): only the
+ * members this app calls, under the shortened names it calls them by (../shared/NAMES.md).
+ */
+package d.f.b.b.c.n;
+
+import android.util.Log;
+
+/**
+ * The SDK's logging.
+ */
+public class m {
+    public static void q3(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void k3(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}
