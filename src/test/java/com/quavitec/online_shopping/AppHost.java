@@ -73,12 +73,12 @@ public class AppHost {
     }
 
     /**
-     * Runs the main looper until condition holds, for at most ten seconds.
+     * Runs the main looper, its clock 10 ms a step, until condition holds, for at most ten seconds.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
