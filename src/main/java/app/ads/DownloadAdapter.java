@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.quavitec.online_shopping.R;
 
@@ -77,9 +76,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
 
         holder.appNameText.setText(builder.toString());
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(items.get(position).imageUrl)
-                .placeholder(R.mipmap.ic_launcher))
+                .placeholder(R.mipmap.ic_launcher)
                 .into(holder.thumbImage);
         // The listener receives the position as it was when this row was bound.
         holder.itemView.setOnClickListener(new DownloadClickListener(this, position));

@@ -1,20 +1,12 @@
 package app.ads.listener;
 
-import com.google.android.gms.ads.AdListener;
 import com.quavitec.online_shopping.Activities.Mainpage;
 
 /**
- * Load failures of Mainpage's Google native ad do nothing; other callbacks keep AdListener's default
- * behaviour.
+ * Load failures of Mainpage's Google native ad do nothing, as those of its native banner.
  */
-public class GoogleAdListener3 extends AdListener {
-    public final Mainpage activity;
-
+public class GoogleAdListener3 extends GoogleAdListener2 {
     public GoogleAdListener3(Mainpage activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onAdFailedToLoad(int i) {
+        super(activity);
     }
 }

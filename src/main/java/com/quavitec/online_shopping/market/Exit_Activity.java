@@ -97,7 +97,7 @@ public class Exit_Activity extends AppCompatActivity {
     findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // interstitialMode "1" always uses Facebook and "2" always uses Google. Any other value
+        // interstitialAdType "1" always uses Facebook and "2" always uses Google. Any other value
         // alternates between the two on each tap.
         if (AppConfig.interstitialAdType.equals("1")) {
           if (loadingDialog != null) {
