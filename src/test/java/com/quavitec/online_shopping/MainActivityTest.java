@@ -4,8 +4,6 @@ import static com.quavitec.online_shopping.AppHost.started;
 import static com.quavitec.online_shopping.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;

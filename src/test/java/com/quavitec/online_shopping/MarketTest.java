@@ -8,11 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavitec.online_shopping.market.MarketActivity;
 
@@ -103,8 +101,8 @@ public class MarketTest {
             String network = AppConfig.adNetwork;
             MarketActivity market = open();
             boolean facebook = mode.equals("1") || (mode.equals("0") && network.equals("fb"));
-            final View banner = facebook ? market.facebookAdContainer : market.googleAdContainer;
-            waitFor(() -> ((android.view.ViewGroup) banner).getChildCount() > 0);
+            final ViewGroup banner = facebook ? market.facebookAdContainer : market.googleAdContainer;
+            waitFor(() -> banner.getChildCount() > 0);
             assertTrue(texts(banner).contains(facebook ? "fb-banner" : "google-banner"));
             if (mode.equals("0")) {
                 assertEquals(facebook ? "Google" : "fb", AppConfig.adNetwork);

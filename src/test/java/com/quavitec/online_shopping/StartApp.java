@@ -31,7 +31,7 @@ public class StartApp {
         while (true) {
             AppHost.settle(1500);
             show(activity);
-            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            Intent next = AppHost.nextStarted(activity);
             if (next == null || next.getComponent() == null) {
                 return;
             }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.quavitec.online_shopping.Activities.MainActivity;
@@ -62,11 +63,11 @@ public class WebViewActivityTest {
         assertEquals(3, history.size());
         assertEquals("https://www.ebay.com/", history.get(1).url);
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), history.get(1).date);
-        assertTrue(texts(browser).contains("fb-native-banner"));
+        assertTrue(bannerTexts(browser).contains("fb-native-banner"));
     }
 
-    public static List<String> texts(WebViewActivity browser) throws InterruptedException {
-        AppHost.waitFor(() -> ((android.view.ViewGroup) browser.findViewById(R.id.adView_fads)).getChildCount() > 0);
+    public static List<String> bannerTexts(WebViewActivity browser) throws InterruptedException {
+        AppHost.waitFor(() -> ((ViewGroup) browser.findViewById(R.id.adView_fads)).getChildCount() > 0);
         return AppHost.texts(browser.findViewById(R.id.adView_fads));
     }
 
