@@ -14,16 +14,13 @@ import java.lang.reflect.Field;
  * The market's pager: a ViewPager whose page scrolls run through SlowScroller.
  */
 public class AutoScrollViewPager extends ViewPager {
-    public SlowScroller scroller;
-
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scroller = new SlowScroller(context, new DecelerateInterpolator());
         try {
             // ViewPager keeps its scroller in a private field and offers no setter.
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            field.set(this, scroller);
+            field.set(this, new SlowScroller(context, new DecelerateInterpolator()));
         } catch (Exception e) {
             e.printStackTrace();
         }
