@@ -9,8 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * An ad of one placement. loadAd() answers on the main looper, so a listener set right after it
- * still hears it: a plain ad whose headline is the placement id, or an error when there is no id.
+ * An ad of one placement. loadAd(config) answers the config's listener on the main looper: a plain
+ * ad whose headline is the placement id, or an error when there is no id. A config that is built
+ * but not handed to loadAd sets no listener.
  */
 public abstract class Ad {
     public final Context context;
@@ -27,7 +28,8 @@ public abstract class Ad {
         return new LoadAdConfig();
     }
 
-    public void loadAd() {
+    public void loadAd(LoadAdConfig config) {
+        listener = config.adListener;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {
                 return;
@@ -46,8 +48,14 @@ public abstract class Ad {
     }
 
     public class LoadAdConfig {
+        public AdListener adListener;
+
         public LoadAdConfig withAdListener(AdListener adListener) {
-            listener = adListener;
+            this.adListener = adListener;
+            return this;
+        }
+
+        public LoadAdConfig build() {
             return this;
         }
     }

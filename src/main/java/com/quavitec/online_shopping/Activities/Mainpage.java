@@ -143,8 +143,7 @@ public class Mainpage extends AppCompatActivity {
             if (AppConfig.nativeAdType.equals("1")) {
 
                 nativeAd = new NativeAd(this, AppConfig.fbNativeId);
-                nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener2(this));
-                nativeAd.loadAd();
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener2(this)).build());
                 // Creating an Ad Loader Builder
                 String adUnitId = AppConfig.googleNativeId;
                 d.b.b.v.i_2.i(this, "context cannot be null");
@@ -172,7 +171,9 @@ public class Mainpage extends AppCompatActivity {
                     m.k3("Failed to build AdLoader.", e);
                     adLoader = null;
                 }
-                adLoader.a(new e_2.a().a());
+                if (adLoader != null) {
+                    adLoader.a(new e_2.a().a());
+                }
 
             } else {
                 //Creating an Ad Loader Builder
@@ -200,7 +201,9 @@ public class Mainpage extends AppCompatActivity {
                     m.k3("Failed to build AdLoader.", e);
                     adLoader = null;
                 }
-                adLoader.a(new e_2.a().a());
+                if (adLoader != null) {
+                    adLoader.a(new e_2.a().a());
+                }
 
 
                 // These are assigned before the banner ad starts loading, so they are set before
@@ -212,8 +215,7 @@ public class Mainpage extends AppCompatActivity {
                 bannerButtonColor = -12549889;
 
                 nativeBannerAd = new NativeBannerAd(getApplicationContext(), AppConfig.fbNativeBannerId);
-                nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeBannerAdListener(this));
-                nativeBannerAd.loadAd();
+                nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeBannerAdListener(this)).build());
 
             }
         }
@@ -241,9 +243,8 @@ public class Mainpage extends AppCompatActivity {
                         loadingDialog.show();
                     }
                     interstitialAd = new InterstitialAd(Mainpage.this, AppConfig.fbInterstitialId);
-                    interstitialAd.loadAd();
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialFbListener(Mainpage.this)).build());
                     Log.e("onError: ", "1111111");
-                    interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialFbListener(Mainpage.this));
                 } else if (AppConfig.interstitialAdType.equals("2")) {
                     if (loadingDialog != null) {
                         loadingDialog.show();
@@ -260,8 +261,7 @@ public class Mainpage extends AppCompatActivity {
                         // persists across instances of this screen.
                         AppConfig.nextInterstitialNetwork = "google";
                         interstitialAd = new InterstitialAd(Mainpage.this, AppConfig.fbInterstitialId);
-                        interstitialAd.loadAd();
-                        interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialFbSwitchListener(Mainpage.this));
+                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialFbSwitchListener(Mainpage.this)).build());
                     } else {
                         if (loadingDialog != null) {
                             loadingDialog.show();

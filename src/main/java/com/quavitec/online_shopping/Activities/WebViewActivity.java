@@ -96,8 +96,7 @@ public class WebViewActivity extends AppCompatActivity {
             openUrl(url);
             showSites();
             facebookBannerAd = new NativeBannerAd(this, AppConfig.fbNativeBannerId);
-            facebookBannerAd.buildLoadAdConfig().withAdListener(new WebViewAdListener(this));
-            facebookBannerAd.loadAd();
+            facebookBannerAd.loadAd(facebookBannerAd.buildLoadAdConfig().withAdListener(new WebViewAdListener(this)).build());
         } else {
             new WebViewNoInternetDialog(this).run();
         }

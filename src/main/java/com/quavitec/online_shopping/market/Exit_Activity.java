@@ -104,9 +104,8 @@ public class Exit_Activity extends AppCompatActivity {
             loadingDialog.show();
           }
           interstitialAd = new InterstitialAd(Exit_Activity.this, AppConfig.fbInterstitialId);
-          interstitialAd.loadAd();
+          interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialExitAdListener(Exit_Activity.this, "exit")).build());
           Log.e("onError: ", "1111111");
-          interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialExitAdListener(Exit_Activity.this, "exit"));
         } else if (AppConfig.interstitialAdType.equals("2")) {
           if (loadingDialog != null) {
             loadingDialog.show();
@@ -123,8 +122,7 @@ public class Exit_Activity extends AppCompatActivity {
             }
             AppConfig.nextInterstitialNetwork = "google";
             interstitialAd = new InterstitialAd(Exit_Activity.this, AppConfig.fbInterstitialId);
-            interstitialAd.loadAd();
-            interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialExitListener(Exit_Activity.this, "exit"));
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialExitListener(Exit_Activity.this, "exit")).build());
           } else {
             if (loadingDialog != null) {
               loadingDialog.show();
@@ -160,8 +158,7 @@ public class Exit_Activity extends AppCompatActivity {
       // Facebook native banner.
       if (AppConfig.nativeAdType.equals("1")) {
         fbNativeAd = new NativeAd(this, AppConfig.fbNativeId);
-        fbNativeAd.buildLoadAdConfig().withAdListener(new NativeExitAdListener(this));
-        fbNativeAd.loadAd();
+        fbNativeAd.loadAd(fbNativeAd.buildLoadAdConfig().withAdListener(new NativeExitAdListener(this)).build());
         loadGoogleNativeAd();
       } else {
         // This path uses googleNativeId, while loadGoogleNativeAd uses googleNativeBannerId.
@@ -188,7 +185,9 @@ public class Exit_Activity extends AppCompatActivity {
         } catch (RemoteException e) {
           m.k3("Failed to build AdLoader.", e);
         }
-        adLoader.a(new e_2.a().a());
+        if (adLoader != null) {
+          adLoader.a(new e_2.a().a());
+        }
         loadFbNativeBanner();
       }
     }
@@ -321,7 +320,9 @@ public class Exit_Activity extends AppCompatActivity {
     } catch (RemoteException e) {
       m.k3("Failed to build AdLoader.", e);
     }
-    adLoader.a(new e_2.a().a());
+    if (adLoader != null) {
+      adLoader.a(new e_2.a().a());
+    }
   }
 
   /**
@@ -355,7 +356,7 @@ public class Exit_Activity extends AppCompatActivity {
     descriptionTextColor = Color.rgb(144, 148, 156);
     buttonColor = Color.rgb(64, 128, 255);
     fbNativeBannerAd = new NativeBannerAd(getApplicationContext(), AppConfig.fbNativeBannerId);
-    fbNativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+    fbNativeBannerAd.loadAd(fbNativeBannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
       @Override
       public void onMediaDownloaded(Ad ad) {
         Log.d(TAG, "onMediaDownloaded");
@@ -401,9 +402,7 @@ public class Exit_Activity extends AppCompatActivity {
       public void onLoggingImpression(Ad ad) {
         Log.d(TAG, "onLoggingImpression");
       }
-    });
-
-    fbNativeBannerAd.loadAd();
+    }).build());
   }
 
   /**

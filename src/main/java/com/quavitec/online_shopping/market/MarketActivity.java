@@ -112,8 +112,7 @@ public class MarketActivity extends AppCompatActivity implements AppView {
                 descriptionTextColor = 0xFF90949C;
                 buttonColor = 0xFF4080FF;
                 nativeBannerAd = new NativeBannerAd(getApplicationContext(), AppConfig.facebookBannerId);
-                nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeBannerListener(this));
-                nativeBannerAd.loadAd();
+                nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeBannerListener(this)).build());
             }
             else {
                 AppConfig.adNetwork = "fb";
@@ -205,7 +204,9 @@ public class MarketActivity extends AppCompatActivity implements AppView {
         } catch (RemoteException e) {
             m.k3("Failed to build AdLoader.", e);
         }
-        adLoader.a(new e_2.a().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a().a());
+        }
 
 
     }
@@ -274,8 +275,7 @@ public class MarketActivity extends AppCompatActivity implements AppView {
                 Log.d(TAG, "onLoggingImpression");
             }
         };
-        nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener);
-        nativeBannerAd.loadAd();
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
     /**
