@@ -5,6 +5,7 @@ import static com.quavitec.online_shopping.AppHost.started;
 import static com.quavitec.online_shopping.AppHost.texts;
 import static com.quavitec.online_shopping.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
+import android.webkit.SslErrorHandler;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.quavitec.online_shopping.Activities.MainActivity;
 import com.quavitec.online_shopping.Activities.Mainpage;
@@ -26,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -171,6 +179,19 @@ public class MainpageTest {
         assertEquals("http://policy.example/privacy", shadowOf(privacy.webView).getLastLoadedUrl());
         assertEquals("Privacy Policy", privacy.toolbarTitle.getText().toString());
         assertTrue(privacy.progressDialog.isShowing());
+        // A page whose certificate fails is not loaded, whichever button the dialog gets.
+        final boolean[] proceeded = {false};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+        };
+        shadowOf(privacy.webView).getWebViewClient().onReceivedSslError(privacy.webView, handler,
+                new SslError(SslError.SSL_EXPIRED, (SslCertificate) null, "https://policy.example/privacy"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(proceeded[0]);
         privacy.onBackPressed();
         assertEquals(MainActivity.class.getName(), next(privacy));
     }

@@ -127,14 +127,13 @@ public class PrivacyWebViewActivity extends AppCompatActivity {
                                 message = "The certificate is not yet valid.";
                                 break;
                         }
-                        message += " Do you want to continue anyway?";
+                        message += " The page is not loaded.";
                         builder.setTitle("SSL Certificate Error");
                         builder.setMessage(message);
-                        builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Ignore SSL certificate errors
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
                         builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
