@@ -36,6 +36,10 @@ public class MessagingTest {
         if (picture != null) {
             message.putString("picture", AppHost.backend() + picture);
         }
+        return deliver(message);
+    }
+
+    public static Notification deliver(Bundle message) {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage(message));
         NotificationManager manager = (NotificationManager) AppHost.context().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -62,5 +66,14 @@ public class MessagingTest {
         Notification plain = receive("missing.png");
         assertEquals("Sale", plain.extras.getString(Notification.EXTRA_TITLE));
         assertNull(plain.extras.get(Notification.EXTRA_PICTURE));
+    }
+
+    @Test
+    public void aMessageWithDataOnlyStillShowsANotification() throws Exception {
+        Bundle message = new Bundle();
+        message.putString("picture", AppHost.backend() + "picture.png");
+        Notification notification = deliver(message);
+        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
+        assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

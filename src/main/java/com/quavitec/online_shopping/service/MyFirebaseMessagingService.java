@@ -21,6 +21,7 @@ import com.quavitec.online_shopping.Activities.MainActivity;
 import com.quavitec.online_shopping.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -49,35 +50,37 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         /**
          * Notification Builder is build here
          */
-        NotificationCompat.Builder notificationBuilder = null;
-        // The builder is configured only on API 23 and later, where Context.getColor(int) exists.
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
+        // A data-only message has no notification part, and shows without a title and text.
+        notificationBuilder.setContentTitle(fcmNotification != null ? fcmNotification.getTitle() : null);
+        notificationBuilder.setContentText(fcmNotification != null ? fcmNotification.getBody() : null);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setContentInfo("Hello");
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        // Context.getColor(int) exists on API 23 and later only.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-
-            notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
-            notificationBuilder.setContentTitle(fcmNotification.getTitle());
-            notificationBuilder.setContentText(fcmNotification.getBody());
-            notificationBuilder.setAutoCancel(true);
-            notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            notificationBuilder.setContentIntent(pendingIntent);
-            notificationBuilder.setContentInfo("Hello");
-            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
             notificationBuilder.setColor(getColor(R.color.colorAccent));
-            // The light is red, on for 1000 ms and off for 300 ms.
-            notificationBuilder.setLights(0xFFFF0000, 1000, 300); //red color with n milliseconds between on and off
-            notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
-            notificationBuilder.setNumber(notificationId+=1);
-            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
+        // The light is red, on for 1000 ms and off for 300 ms.
+        notificationBuilder.setLights(0xFFFF0000, 1000, 300); //red color with n milliseconds between on and off
+        notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
+        notificationBuilder.setNumber(notificationId+=1);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         try {
             String picture = data.get("picture");
             // A missing or empty URL gives a plain notification. An IOException while fetching is
             // printed, and the notification is shown without the picture.
             if (picture != null && !"".equals(picture)) {
                 URL url = new URL(picture);
-                Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                Bitmap bitmap;
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 bigPictureStyle.bigPicture(bitmap);
-                bigPictureStyle.setSummaryText(fcmNotification.getBody());
+                bigPictureStyle.setSummaryText(fcmNotification != null ? fcmNotification.getBody() : null);
                 notificationBuilder.setStyle(bigPictureStyle);
             }
         } catch (IOException e) {
