@@ -71,6 +71,7 @@ public class MainItemNoInternetDialog implements Runnable {
                         // position indexes appList when Retry is tapped, not when the dialog was
                         // built. An out-of-range index throws here, outside run's try/catch.
                         if(owner.activity.connectionHelper.isOnline()){
+                            dialog.dismiss();
                             // The item's url reaches WebViewActivity under the "loadurl" extra
                             // key.
                             Intent intent = new Intent(owner.activity, WebViewActivity.class);

@@ -69,6 +69,7 @@ public class MainItemNoInternetRetry implements Runnable {
                         // position is read against appList at tap time, so it must still be in
                         // range. An out-of-range index throws outside run's try/catch.
                         if(owner.activity.connectionHelper.isOnline()){
+                            dialog.dismiss();
                             // The url is handed over under the "loadurl" extra key.
                             Intent intent = new Intent(owner.activity, WebViewActivity.class);
                             intent.putExtra("loadurl", owner.activity.appList.get(position).url);

@@ -71,6 +71,7 @@ public class WebViewItemNoInternetDialog implements Runnable {
                     // to the new size before opening. For example, two open tabs show "3"
                     // afterwards.
                     if(owner.activity.connectionHelper.isOnline()){
+                        dialog.dismiss();
                         // position indexes historyItems at tap time; an out-of-range index throws
                         // from this listener.
                         WebViewActivity.openedTabs.add(owner.activity.historyItems.get(position).url);

@@ -72,6 +72,7 @@ public class WebViewItemNoInternetRetry implements Runnable {
                     // counter to its new size before opening. For example, one open tab shows "2"
                     // afterwards.
                     if(owner.activity.connectionHelper.isOnline()){
+                        dialog.dismiss();
                         // position is checked against historyItems only at tap time; an
                         // out-of-range index throws here.
                         WebViewActivity.openedTabs.add(owner.activity.historyItems.get(position).url);

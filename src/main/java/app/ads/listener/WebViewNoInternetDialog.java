@@ -77,6 +77,7 @@ public class WebViewNoInternetDialog implements Runnable {
                         // Online: rebuild the DB helper, then reload historyItems in the order
                         // saved for the dropdown.
                         if(activity.connectionHelper.isOnline()){
+                            dialog.dismiss();
                             try {
                                 activity.dbHelper = new SocialMediaDbHelper(activity);
 

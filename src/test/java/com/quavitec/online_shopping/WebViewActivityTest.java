@@ -4,6 +4,7 @@ import static com.quavitec.online_shopping.AppHost.started;
 import static com.quavitec.online_shopping.AppHost.tap;
 import static com.quavitec.online_shopping.MainActivityTest.names;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,9 +95,14 @@ public class WebViewActivityTest {
         tap(browser.recyclerView, 2, false);
         retryOffline();
         AppHost.online(true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.retrybtn).performClick();
+        retryOnline();
         assertEquals("https://www.walmart.com/", shadowOf(browser.webView).getLastLoadedUrl());
         assertEquals("2", WebViewActivity.openedTabsTextView.getText().toString());
+        AppHost.online(false);
+        tap(browser.recyclerView, 1, false);
+        AppHost.online(true);
+        retryOnline();
+        assertEquals("3", WebViewActivity.openedTabsTextView.getText().toString());
 
         AppHost.online(false);
         Intent intent = new Intent(home, WebViewActivity.class).putExtra("loadurl", "https://www.ebay.com/");
@@ -104,8 +110,17 @@ public class WebViewActivityTest {
         assertTrue(offline.historyItems.isEmpty());
         retryOffline();
         AppHost.online(true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.retrybtn).performClick();
+        retryOnline();
         assertEquals(4, offline.listAdapter.getItemCount());
+    }
+
+    /**
+     * Retry on the offline dialog once online: it acts and closes.
+     */
+    public static void retryOnline() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.retrybtn).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     /**
