@@ -59,13 +59,17 @@ public class SocialMediaDbHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         // Numeric columns are read as text and parsed, so each must hold a decimal number.
-        AppEntry contact = new AppEntry(Integer.parseInt(cursor.getString(0)),
-                cursor.getString(1), cursor.getString(2),
-                cursor.getString(3), cursor.getString(4),
-                Integer.parseInt(cursor.getString(5)), Integer.parseInt(cursor.getString(6)),
-                Long.parseLong(cursor.getString(7)));
-        // return contact
-        return contact;
+        try {
+            AppEntry contact = new AppEntry(Integer.parseInt(cursor.getString(0)),
+                    cursor.getString(1), cursor.getString(2),
+                    cursor.getString(3), cursor.getString(4),
+                    Integer.parseInt(cursor.getString(5)), Integer.parseInt(cursor.getString(6)),
+                    Long.parseLong(cursor.getString(7)));
+            // return contact
+            return contact;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -96,6 +100,7 @@ public class SocialMediaDbHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return apps;
     }
 
@@ -126,6 +131,7 @@ public class SocialMediaDbHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return apps;
     }
 
@@ -156,6 +162,7 @@ public class SocialMediaDbHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return apps;
     }

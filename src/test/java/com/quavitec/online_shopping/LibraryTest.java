@@ -2,8 +2,12 @@ package com.quavitec.online_shopping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 import android.view.View;
 
@@ -18,12 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.config.SocialMediaDbHelper;
 import app.insets.ContainerLayout;
 import app.parcel.ParcelBase;
+import app.model.AppEntry;
 import app.parcel.ParcelStream;
 
 /**
- * Job 14: ParcelStream on ParcelBase, and InsetsPaddingListener through ContainerLayout.
+ * Job 14: ParcelStream on ParcelBase, InsetsPaddingListener through ContainerLayout, and
+ * SocialMediaDbHelper's queries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -88,5 +95,26 @@ public class LibraryTest {
         got.clear();
         assertTrue(ViewCompat.dispatchApplyWindowInsets(container, WindowInsetsCompat.CONSUMED).isConsumed());
         assertTrue(got.isEmpty());
+    }
+
+    @Test
+    public void theQueriesCloseTheirCursors() {
+        List<Cursor> cursors = new ArrayList<>();
+        SocialMediaDbHelper helper = new SocialMediaDbHelper(AppHost.context());
+        helper.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory((db, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        }).build());
+        helper.addApp(new AppEntry(1, "amazon", "Amazon", "https://www.amazon.com/", "", 0, 0, 0));
+        helper.getAllApps();
+        helper.getAppsSortedByName();
+        helper.getMostUsedApps();
+        helper.getAppByName("Amazon");
+        assertThrows(RuntimeException.class, () -> helper.getAppByName("Nowhere"));
+        assertEquals(5, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }
