@@ -33,7 +33,7 @@ import app.ads.core.history.HistoryEntryItem;
 import app.data.FavouriteApp;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -94,7 +94,7 @@ public class DateWiseHistoryActivity extends AppCompatActivity {
             recyclerView.setHasFixedSize(true);
 
             // Group the history entries by their date
-            Map<String, List<FavouriteApp>> groupedApps = new HashMap<>();
+            Map<String, List<FavouriteApp>> groupedApps = new LinkedHashMap<>();
             for (FavouriteApp app : historyItems) {
                 String date = app.date;
                 if (groupedApps.containsKey(date)) {
