@@ -134,7 +134,7 @@ public class MainpageTest {
         // The Facebook one fails and the Google one is shown instead.
         Mainpage mainpage = tapStart();
         assertEquals(MainActivity.class.getName(), next(mainpage));
-        assertNotNull(mainpage.interstitialFallback);
+        assertNotNull(mainpage.googleInterstitial);
 
         AppConfig.interstitialAdType = "1";
         assertEquals(MainActivity.class.getName(), next(tapStart()));

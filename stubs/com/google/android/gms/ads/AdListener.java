@@ -1,21 +1,26 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, which no registry serves (README, "Stand-ins"): only the
- * members this app calls, under the shortened names it calls them by (../shared/NAMES.md).
+ * members this app calls.
  */
 package com.google.android.gms.ads;
 
-import d.f.b.b.a.c_2;
-import d.f.b.b.a.m;
-
 /**
- * An ad listener under its public name: a failed load reaches onAdFailedToLoad with its code.
+ * An ad listener. A failed load reaches onAdFailedToLoad with its error, which passes its code on.
  */
-public class AdListener extends c_2 {
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
+        onAdFailedToLoad(error.getCode());
+    }
+
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    @Override
-    public void d(m error) {
-        onAdFailedToLoad(error.a);
+    public void onAdLoaded() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdOpened() {
     }
 }

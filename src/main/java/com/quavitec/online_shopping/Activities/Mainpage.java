@@ -34,7 +34,13 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.quavitec.online_shopping.R;
 import com.quavitec.online_shopping.Utilities.AppController;
 import com.quavitec.online_shopping.market.Exit_Activity;
@@ -55,9 +61,6 @@ import app.model.AdItem;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import d.f.b.b.a.e_2;
-import d.f.b.b.a.l;
-import d.f.b.b.a.u.j;
 import d.f.b.b.c.n.m;
 import d.f.b.b.f.a.cb;
 import d.f.b.b.f.a.f5;
@@ -65,7 +68,6 @@ import d.f.b.b.f.a.fl2;
 import d.f.b.b.f.a.gk2;
 import d.f.b.b.f.a.il2;
 import d.f.b.b.f.a.tl2;
-import d.f.b.b.f.a.v4;
 import d.f.b.b.f.a.zk2;
 
 import java.util.ArrayList;
@@ -83,7 +85,7 @@ public class Mainpage extends AppCompatActivity {
     public ArrayList<AdItem> itemList = new ArrayList<>();
     public AdItemAdapter adapter;
     public InterstitialAd interstitialAd;
-    public l interstitialFallback;
+    public com.google.android.gms.ads.InterstitialAd googleInterstitial;
     public Dialog loadingDialog;
     public long lastClickTime = 0L;
     public RelativeLayout topLayout;
@@ -146,10 +148,10 @@ public class Mainpage extends AppCompatActivity {
                 nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener2(this)).build());
                 // Creating an Ad Loader Builder
                 String adUnitId = AppConfig.googleNativeId;
-                d.b.b.v.i_2.i(this, "context cannot be null");
+                Preconditions.checkNotNull(this, "context cannot be null");
                 zk2 clientApi = il2.j.b;
                 cb adapterCreator = new cb();
-                tl2 loaderBuilder = (tl2) new fl2(clientApi, this, adUnitId, adapterCreator).b(this, false);
+                tl2 loaderBuilder = new fl2(clientApi, this, adUnitId, adapterCreator).b(this, false);
                 GoogleNativeListener nativeListener = new GoogleNativeListener(this);
                 try {
                     // A RemoteException here is only logged, and loading continues without that
@@ -164,24 +166,24 @@ public class Mainpage extends AppCompatActivity {
                 } catch (RemoteException e) {
                     m.q3("Failed to set AdListener.", e);
                 }
-                d.f.b.b.a.d_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    adLoader = new d.f.b.b.a.d_2(this, loaderBuilder.D3());
+                    adLoader = new AdLoader(this, loaderBuilder.D3());
                 } catch (RemoteException e) {
                     m.k3("Failed to build AdLoader.", e);
                     adLoader = null;
                 }
                 if (adLoader != null) {
-                    adLoader.a(new e_2.a().a());
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
 
             } else {
                 //Creating an Ad Loader Builder
                 String adUnitId = AppConfig.googleNativeBannerId;
-                d.b.b.v.i_2.i(this, "context cannot be null");
+                Preconditions.checkNotNull(this, "context cannot be null");
                 zk2 clientApi = il2.j.b;
                 cb adapterCreator = new cb();
-                tl2 loaderBuilder = (tl2) new fl2(clientApi, this, adUnitId, adapterCreator).b(this, false);
+                tl2 loaderBuilder = new fl2(clientApi, this, adUnitId, adapterCreator).b(this, false);
                 GoogleAdListener nativeListener = new GoogleAdListener(this);
                 try {
                     loaderBuilder.t1(new f5(nativeListener));
@@ -194,15 +196,15 @@ public class Mainpage extends AppCompatActivity {
                 } catch (RemoteException e) {
                     m.q3("Failed to set AdListener.", e);
                 }
-                d.f.b.b.a.d_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    adLoader = new d.f.b.b.a.d_2(this, loaderBuilder.D3());
+                    adLoader = new AdLoader(this, loaderBuilder.D3());
                 } catch (RemoteException e) {
                     m.k3("Failed to build AdLoader.", e);
                     adLoader = null;
                 }
                 if (adLoader != null) {
-                    adLoader.a(new e_2.a().a());
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
 
 
@@ -331,17 +333,17 @@ public class Mainpage extends AppCompatActivity {
      * Binds the legacy layout: headline, body, call to action and icon. A failed cast or lookup
      * inside the try is printed, and setNativeAd still runs so the view stays bound to the ad.
      */
-    public static void populateLegacyAdView(Mainpage mainpage, j unifiedAd, UnifiedNativeAdView adView) {
+    public static void populateLegacyAdView(Mainpage mainpage, UnifiedNativeAd unifiedAd, UnifiedNativeAdView adView) {
 
         adView.setHeadlineView(adView.findViewById(R.id.tvHeader));
         adView.setBodyView(adView.findViewById(R.id.tvDescription));
         adView.setCallToActionView(adView.findViewById(R.id.btnAction));
         adView.setIconView(adView.findViewById(R.id.ivLogo));
         try {
-            ((TextView) adView.getHeadlineView()).setText(unifiedAd.c());
-            ((TextView) adView.getBodyView()).setText(unifiedAd.a());
-            ((Button) adView.getCallToActionView()).setText(unifiedAd.b());
-            ((ImageView) adView.getIconView()).setImageDrawable(((v4) unifiedAd).c.b);
+            ((TextView) adView.getHeadlineView()).setText(unifiedAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(unifiedAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(unifiedAd.getCallToAction());
+            ((ImageView) adView.getIconView()).setImageDrawable(unifiedAd.getIcon().getDrawable());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -353,7 +355,7 @@ public class Mainpage extends AppCompatActivity {
     /**
      * Binds the full layout. Every child view is registered before setNativeAd, which comes last.
      */
-    public static void populateAdView(Mainpage mainpage, j unifiedAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(Mainpage mainpage, UnifiedNativeAd unifiedAd, UnifiedNativeAdView adView) {
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -361,30 +363,29 @@ public class Mainpage extends AppCompatActivity {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
-        ((TextView) adView.getHeadlineView()).setText(unifiedAd.c());
-        ((TextView) adView.getBodyView()).setText(unifiedAd.a());
-        ((Button) adView.getCallToActionView()).setText(unifiedAd.b());
-        adView.getMediaView().setMediaContent(unifiedAd.d());
-        v4 nativeAdImpl = (v4) unifiedAd;
+        ((TextView) adView.getHeadlineView()).setText(unifiedAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(unifiedAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(unifiedAd.getCallToAction());
+        adView.getMediaView().setMediaContent(unifiedAd.getMediaContent());
         // A missing icon uses GONE and collapses its space, while a missing price or store uses
         // INVISIBLE and keeps the layout stable.
-        if (nativeAdImpl.c == null) {
+        if (unifiedAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(unifiedAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (unifiedAd.e() == null) {
+        if (unifiedAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedAd.e());
+            ((TextView) adView.getPriceView()).setText(unifiedAd.getPrice());
         }
-        if (unifiedAd.f() == null) {
+        if (unifiedAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedAd.f());
+            ((TextView) adView.getStoreView()).setText(unifiedAd.getStore());
         }
         adView.setNativeAd(unifiedAd);
     }
@@ -450,26 +451,26 @@ public class Mainpage extends AppCompatActivity {
 
 
     /**
-     * Loads the Google interstitial. g() calls e() on it, while d(...) and b() both dismiss the
-     * dialog and open MainActivity, so either of those two leaves this screen.
+     * Loads the Google interstitial. onAdLoaded shows it, while onAdFailedToLoad and onAdClosed both
+     * dismiss the dialog and open MainActivity, so either of those two leaves this screen.
      */
     public void loadInterstitialAd() {
 
-        interstitialFallback = new l(Mainpage.this);
-        interstitialFallback.c(AppConfig.googleInterstitialId);
-        interstitialFallback.a(new e_2.a().a());
-        interstitialFallback.b(new d.f.b.b.a.c_2() {
+        googleInterstitial = new com.google.android.gms.ads.InterstitialAd(Mainpage.this);
+        googleInterstitial.setAdUnitId(AppConfig.googleInterstitialId);
+        googleInterstitial.loadAd(new AdRequest.Builder().build());
+        googleInterstitial.setAdListener(new AdListener() {
             @Override
-            public void h() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void g() {
-                interstitialFallback.e();
+            public void onAdLoaded() {
+                googleInterstitial.show();
             }
 
             @Override
-            public void d(d.f.b.b.a.m errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 Log.e("onError: ", "fffffggg");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -478,7 +479,7 @@ public class Mainpage extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

@@ -30,8 +30,13 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
-import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.quavitec.online_shopping.R;
 
 import app.ads.config.AppConfig;
@@ -41,11 +46,6 @@ import app.ads.InterstitialExitAdListener;
 import app.ads.InterstitialExitListener;
 import app.ads.NativeExitAdListener;
 
-import d.f.b.b.a.c_2;
-import d.f.b.b.a.d_2;
-import d.f.b.b.a.e_2;
-import d.f.b.b.a.l;
-import d.f.b.b.a.u.j;
 import d.f.b.b.c.n.m;
 import d.f.b.b.f.a.cb;
 import d.f.b.b.f.a.f5;
@@ -53,7 +53,6 @@ import d.f.b.b.f.a.fl2;
 import d.f.b.b.f.a.gk2;
 import d.f.b.b.f.a.il2;
 import d.f.b.b.f.a.tl2;
-import d.f.b.b.f.a.v4;
 import d.f.b.b.f.a.zk2;
 
 /**
@@ -62,7 +61,7 @@ import d.f.b.b.f.a.zk2;
  * one native ad and one native banner.
  */
 public class Exit_Activity extends AppCompatActivity {
-  public l googleInterstitial;
+  public com.google.android.gms.ads.InterstitialAd googleInterstitial;
   public Dialog loadingDialog;
   public InterstitialAd interstitialAd;
   public RelativeLayout topLayout;
@@ -163,11 +162,11 @@ public class Exit_Activity extends AppCompatActivity {
       } else {
         // This path uses googleNativeId, while loadGoogleNativeAd uses googleNativeBannerId.
         String adUnitId = AppConfig.googleNativeId;
-        d.b.b.v.i_2.i(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         zk2 client = il2.j.b;
         cb adapterCreator = new cb();
-        d_2 adLoader = null;
-        tl2 adLoaderBuilder = (tl2) new fl2(client, this, adUnitId, adapterCreator).b(this, false);
+        AdLoader adLoader = null;
+        tl2 adLoaderBuilder = new fl2(client, this, adUnitId, adapterCreator).b(this, false);
         AdMobNativeListener nativeAdListener = new AdMobNativeListener(this);
         try {
           adLoaderBuilder.t1(new f5(nativeAdListener));
@@ -181,12 +180,12 @@ public class Exit_Activity extends AppCompatActivity {
           m.q3("Failed to set AdListener.", e);
         }
         try {
-          adLoader = new d_2(this, adLoaderBuilder.D3());
+          adLoader = new AdLoader(this, adLoaderBuilder.D3());
         } catch (RemoteException e) {
           m.k3("Failed to build AdLoader.", e);
         }
         if (adLoader != null) {
-          adLoader.a(new e_2.a().a());
+          adLoader.loadAd(new AdRequest.Builder().build());
         }
         loadFbNativeBanner();
       }
@@ -256,7 +255,7 @@ public class Exit_Activity extends AppCompatActivity {
 
   /**
    * Opens this app's store listing, keyed by getPackageName(). When offline it shows a short toast
-   * instead; a length of 0 is Toast.LENGTH_SHORT.
+   * instead.
    */
   public static void openPlayStore(Exit_Activity activity) {
     if (AppConfig.isNetworkAvailable(activity)) {
@@ -273,7 +272,7 @@ public class Exit_Activity extends AppCompatActivity {
             Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
       }
     } else {
-      Toast.makeText(activity.getApplicationContext(), "No Internet Conection Available", 0).show();
+      Toast.makeText(activity.getApplicationContext(), "No Internet Conection Available", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -284,14 +283,14 @@ public class Exit_Activity extends AppCompatActivity {
    */
   public final void loadGoogleNativeAd() {
     String adUnitId = AppConfig.googleNativeBannerId;
-    d.b.b.v.i_2.i(this, "context cannot be null");
+    Preconditions.checkNotNull(this, "context cannot be null");
     zk2 client = il2.j.b;
     cb adapterCreator = new cb();
-    d_2 adLoader = null;
-    tl2 adLoaderBuilder = (tl2) new fl2(client, this, adUnitId, adapterCreator).b(this, false);
-    j.a nativeAdListener = new j.a() {
+    AdLoader adLoader = null;
+    tl2 adLoaderBuilder = new fl2(client, this, adUnitId, adapterCreator).b(this, false);
+    UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
       @Override
-      public void a(j nativeAd) {
+      public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.google_native_banner, null);
         populateGoogleBannerAd(Exit_Activity.this, nativeAd, adView);
         // Clearing first makes a reload replace the previous ad instead of stacking under it.
@@ -304,9 +303,9 @@ public class Exit_Activity extends AppCompatActivity {
     } catch (RemoteException e) {
       m.q3("Failed to add google native ad listener", e);
     }
-    c_2 adListener = new c_2() {
+    AdListener adListener = new AdListener() {
       @Override
-      public void d(d.f.b.b.a.m errorCode) {
+      public void onAdFailedToLoad(LoadAdError errorCode) {
         retryNativeBannerLoad(Exit_Activity.this);
       }
     };
@@ -316,28 +315,28 @@ public class Exit_Activity extends AppCompatActivity {
       m.q3("Failed to set AdListener.", e);
     }
     try {
-      adLoader = new d_2(this, adLoaderBuilder.D3());
+      adLoader = new AdLoader(this, adLoaderBuilder.D3());
     } catch (RemoteException e) {
       m.k3("Failed to build AdLoader.", e);
     }
     if (adLoader != null) {
-      adLoader.a(new e_2.a().a());
+      adLoader.loadAd(new AdRequest.Builder().build());
     }
   }
 
   /**
    * Asset views are registered on adView before they are filled.
    */
-  public static void populateGoogleBannerAd(Exit_Activity activity, j nativeAd, UnifiedNativeAdView adView) {
+  public static void populateGoogleBannerAd(Exit_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
     adView.setHeadlineView(adView.findViewById(R.id.tvHeader));
     adView.setBodyView(adView.findViewById(R.id.tvDescription));
     adView.setCallToActionView(adView.findViewById(R.id.btnAction));
     adView.setIconView(adView.findViewById(R.id.ivLogo));
     try {
-      ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-      ((TextView) adView.getBodyView()).setText(nativeAd.a());
-      ((Button) adView.getCallToActionView()).setText(nativeAd.b());
-      ((ImageView) adView.getIconView()).setImageDrawable(((v4) nativeAd).c.b);
+      ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+      ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+      ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+      ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
     } catch (Exception e) {
       // A failure while filling any asset is only logged. The ad is still bound below, so one
       // missing asset does not drop the whole banner.
@@ -412,37 +411,37 @@ public class Exit_Activity extends AppCompatActivity {
     activity.loadFbNativeBanner();
   }
 
-  public static void populateGoogleNativeAd(Exit_Activity activity, j nativeAd, UnifiedNativeAdView adView) {
-    adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+  public static void populateGoogleNativeAd(Exit_Activity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    adView.setMediaView(adView.findViewById(R.id.ad_media));
     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
     adView.setBodyView(adView.findViewById(R.id.ad_body));
     adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
     adView.setIconView(adView.findViewById(R.id.ad_app_icon));
     adView.setPriceView(adView.findViewById(R.id.ad_price));
     adView.setStoreView(adView.findViewById(R.id.ad_store));
-    ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-    ((TextView) adView.getBodyView()).setText(nativeAd.a());
-    ((Button) adView.getCallToActionView()).setText(nativeAd.b());
-    adView.getMediaView().setMediaContent(nativeAd.d());
-    // A missing icon is set to GONE (8) so it takes no space. Missing price and store views below
-    // are set to INVISIBLE (4) and keep their space, so the layout does not shift.
-    if (((v4) nativeAd).c == null) {
-      adView.getIconView().setVisibility(8);
+    ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+    ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+    adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+    // A missing icon is set to GONE so it takes no space. Missing price and store views below are
+    // set to INVISIBLE and keep their space, so the layout does not shift.
+    if (nativeAd.getIcon() == null) {
+      adView.getIconView().setVisibility(View.GONE);
     } else {
-      ((ImageView) adView.getIconView()).setImageDrawable(((v4) nativeAd).c.b);
-      adView.getIconView().setVisibility(0);
+      ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+      adView.getIconView().setVisibility(View.VISIBLE);
     }
-    if (nativeAd.e() == null) {
-      adView.getPriceView().setVisibility(4);
+    if (nativeAd.getPrice() == null) {
+      adView.getPriceView().setVisibility(View.INVISIBLE);
     } else {
-      adView.getPriceView().setVisibility(0);
-      ((TextView) adView.getPriceView()).setText(nativeAd.e());
+      adView.getPriceView().setVisibility(View.VISIBLE);
+      ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
     }
-    if (nativeAd.f() == null) {
-      adView.getStoreView().setVisibility(4);
+    if (nativeAd.getStore() == null) {
+      adView.getStoreView().setVisibility(View.INVISIBLE);
     } else {
-      adView.getStoreView().setVisibility(0);
-      ((TextView) adView.getStoreView()).setText(nativeAd.f());
+      adView.getStoreView().setVisibility(View.VISIBLE);
+      ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
     }
     adView.setNativeAd(nativeAd);
   }
@@ -471,16 +470,16 @@ public class Exit_Activity extends AppCompatActivity {
   }
 
   /**
-   * The Google interstitial path. Both the error callback d and b dismiss the loading dialog and
-   * call goToExit, so the user reaches ExitActivity whether or not an ad is shown.
+   * The Google interstitial path. Both onAdFailedToLoad and onAdClosed dismiss the loading dialog
+   * and call goToExit, so the user reaches ExitActivity whether or not an ad is shown.
    */
   public void showInterstitial(final String fromClass) {
-    googleInterstitial = new l(this);
-    googleInterstitial.c(AppConfig.googleInterstitialId);
-    googleInterstitial.a(new e_2.a().a());
-    googleInterstitial.b(new c_2() {
+    googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+    googleInterstitial.setAdUnitId(AppConfig.googleInterstitialId);
+    googleInterstitial.loadAd(new AdRequest.Builder().build());
+    googleInterstitial.setAdListener(new AdListener() {
       @Override
-      public void d(d.f.b.b.a.m errorCode) {
+      public void onAdFailedToLoad(LoadAdError errorCode) {
         Log.e("onError: ", "fffffggg");
         if (loadingDialog != null) {
           loadingDialog.dismiss();
@@ -489,13 +488,13 @@ public class Exit_Activity extends AppCompatActivity {
       }
 
       @Override
-      public void g() {
-        // Called from g, the only callback that calls e on the loaded interstitial.
-        googleInterstitial.e();
+      public void onAdLoaded() {
+        // onAdLoaded is the only callback that shows the loaded interstitial.
+        googleInterstitial.show();
       }
 
       @Override
-      public void b() {
+      public void onAdClosed() {
         if (loadingDialog != null) {
           loadingDialog.dismiss();
         }
@@ -503,7 +502,7 @@ public class Exit_Activity extends AppCompatActivity {
       }
 
       @Override
-      public void h() {
+      public void onAdOpened() {
       }
 
     });

@@ -26,16 +26,18 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.quavitec.online_shopping.R;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
-import d.f.b.b.a.c_2;
-import d.f.b.b.a.d_2;
-import d.f.b.b.a.e_2;
-import d.f.b.b.a.u.j;
 import d.f.b.b.c.n.m;
 import d.f.b.b.f.a.cb;
 import d.f.b.b.f.a.f5;
@@ -43,7 +45,6 @@ import d.f.b.b.f.a.fl2;
 import d.f.b.b.f.a.gk2;
 import d.f.b.b.f.a.il2;
 import d.f.b.b.f.a.tl2;
-import d.f.b.b.f.a.v4;
 import d.f.b.b.f.a.zk2;
 import app.ads.DownloadAdapter;
 import app.ads.NativeBannerListener;
@@ -163,13 +164,13 @@ public class MarketActivity extends AppCompatActivity implements AppView {
      */
     public final void loadGoogleAd() {
         String adUnitId = AppConfig.googleAdUnitId;
-        d.b.b.v.i_2.i(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         zk2 clientFactory = il2.j.b;
         cb adapterCreator = new cb();
-        tl2 loaderBuilder = (tl2) new fl2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
-        j.a nativeAdListener = new j.a() {
+        tl2 loaderBuilder = new fl2(clientFactory, this, adUnitId, adapterCreator).b(this, false);
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j ad) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                 // The view is inflated without a parent and the container is cleared first, so at
                 // most one ad view is shown.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
@@ -185,9 +186,9 @@ public class MarketActivity extends AppCompatActivity implements AppView {
             m.q3("Failed to add google native ad listener", e);
         }
 
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void d(d.f.b.b.a.m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 reloadFacebookAd(MarketActivity.this);
             }
         };
@@ -198,14 +199,14 @@ public class MarketActivity extends AppCompatActivity implements AppView {
             m.q3("Failed to set AdListener.", e);
         }
 
-        d_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new d_2(this, loaderBuilder.D3());
+            adLoader = new AdLoader(this, loaderBuilder.D3());
         } catch (RemoteException e) {
             m.k3("Failed to build AdLoader.", e);
         }
         if (adLoader != null) {
-            adLoader.a(new e_2.a().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
 
@@ -216,17 +217,17 @@ public class MarketActivity extends AppCompatActivity implements AppView {
      * set. If filling text or the icon throws, the exception is only printed and the ad is still
      * attached.
      */
-    public static void bindGoogleAdView(MarketActivity context, j nativeAd, UnifiedNativeAdView adView) {
+    public static void bindGoogleAdView(MarketActivity context, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.tvHeader));
         adView.setBodyView(adView.findViewById(R.id.tvDescription));
         adView.setCallToActionView(adView.findViewById(R.id.btnAction));
         adView.setIconView(adView.findViewById(R.id.ivLogo));
 
         try {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.b());
-            ((ImageView) adView.getIconView()).setImageDrawable(((v4) nativeAd).c.b);
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
         } catch (Exception e) {
             e.printStackTrace();
         }

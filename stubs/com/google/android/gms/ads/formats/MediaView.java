@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, which no registry serves (README, "Stand-ins"): only the
- * members this app calls, under the shortened names it calls them by (../shared/NAMES.md).
+ * members this app calls.
  */
 package com.google.android.gms.ads.formats;
 

@@ -1,18 +1,30 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, which no registry serves (README, "Stand-ins"): only the
- * members this app calls, under the shortened names it calls them by (../shared/NAMES.md).
+ * members this app calls.
  */
 package com.google.android.gms.ads.formats;
 
-import d.f.b.b.a.u.j;
+import android.graphics.drawable.Drawable;
 
-public abstract class UnifiedNativeAd extends j {
-    public interface OnUnifiedNativeAdLoadedListener extends j.a {
+/**
+ * A native ad's assets, and the listener that a loaded one is handed to.
+ */
+public abstract class UnifiedNativeAd {
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract String getHeadline();
+
+    public abstract Drawable getMediaContent();
+
+    public abstract String getPrice();
+
+    public abstract String getStore();
+
+    public abstract NativeAd.Image getIcon();
+
+    public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
-
-        @Override
-        default void a(j ad) {
-            onUnifiedNativeAdLoaded((UnifiedNativeAd) ad);
-        }
     }
 }

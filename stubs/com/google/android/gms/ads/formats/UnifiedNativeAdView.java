@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, which no registry serves (README, "Stand-ins"): only the
- * members this app calls, under the shortened names it calls them by (../shared/NAMES.md).
+ * members this app calls.
  */
 package com.google.android.gms.ads.formats;
 
@@ -9,15 +9,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.f.b.b.a.u.j;
-
 /**
  * Holds the asset views an app registers and the native ad bound to them.
  */
 public class UnifiedNativeAdView extends FrameLayout {
     public View headlineView, bodyView, callToActionView, iconView, priceView, storeView;
     public MediaView mediaView;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,7 +77,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return mediaView;
     }
 
-    public void setNativeAd(j ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         nativeAd = ad;
     }
 }

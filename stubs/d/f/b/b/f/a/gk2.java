@@ -1,18 +1,19 @@
 /*
- * Stand-in for the Google Mobile Ads SDK, which no registry serves (README, "Stand-ins"): only the
- * members this app calls, under the shortened names it calls them by (../shared/NAMES.md).
+ * Stand-in for the Google Mobile Ads SDK, which no registry serves (README, "Stand-ins"): the
+ * internal classes that the app's ad loading calls, under the names it calls them by, with only
+ * the members it calls.
  */
 package d.f.b.b.f.a;
 
-import d.f.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Wraps an ad listener.
  */
 public class gk2 {
-    public final c_2 a;
+    public final AdListener a;
 
-    public gk2(c_2 listener) {
+    public gk2(AdListener listener) {
         this.a = listener;
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Google Mobile Ads SDK, which no registry serves (README, "Stand-ins"): only the
- * members this app calls, under the shortened names it calls them by (../shared/NAMES.md).
+ * Stand-in for the Google Mobile Ads SDK, which no registry serves (README, "Stand-ins"): the
+ * internal classes that the app's ad loading calls, under the names it calls them by, with only
+ * the members it calls.
  */
 package d.f.b.b.f.a;
 

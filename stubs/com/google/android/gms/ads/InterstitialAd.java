@@ -1,53 +1,53 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, which no registry serves (README, "Stand-ins"): only the
- * members this app calls, under the shortened names it calls them by (../shared/NAMES.md).
+ * members this app calls.
  */
-package d.f.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Interstitial: c sets the unit id, a loads (answered on the main looper), b sets the listener, e
- * shows it, which reports it opened and then closed at once.
+ * Interstitial: loadAd is answered on the main looper, and show reports it opened and then closed
+ * at once.
  */
-public class l {
+public class InterstitialAd {
     public final Context context;
     public String unitId;
-    public c_2 listener;
+    public AdListener listener;
     public boolean loaded;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public void c(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    public void b(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {
                 return;
             }
             if (unitId == null || unitId.isEmpty()) {
-                listener.d(new m(1, "No ad unit id"));
+                listener.onAdFailedToLoad(new LoadAdError(1, "No ad unit id"));
             } else {
                 loaded = true;
-                listener.g();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public void e() {
+    public void show() {
         if (loaded) {
-            listener.h();
-            listener.b();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }
