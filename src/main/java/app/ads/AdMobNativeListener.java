@@ -11,8 +11,8 @@ import com.quavitec.online_shopping.market.Exit_Activity;
 public class AdMobNativeListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Exit_Activity activity;
 
-    public AdMobNativeListener(Exit_Activity contactUs) {
-        this.activity = contactUs;
+    public AdMobNativeListener(Exit_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
     }
 
-    public DownloadAdapter(Context context, ArrayList<AdItem> catList) {
-        this.items = catList;
+    public DownloadAdapter(Context context, ArrayList<AdItem> items) {
+        this.items = items;
         this.context = context;
     }
 

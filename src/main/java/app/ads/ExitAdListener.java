@@ -9,8 +9,8 @@ import com.quavitec.online_shopping.market.Exit_Activity;
 public class ExitAdListener extends AdListener {
     public final Exit_Activity activity;
 
-    public ExitAdListener(Exit_Activity contactUs) {
-        this.activity = contactUs;
+    public ExitAdListener(Exit_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

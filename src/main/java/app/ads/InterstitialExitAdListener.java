@@ -13,8 +13,8 @@ public class InterstitialExitAdListener implements InterstitialAdListener {
     public final Exit_Activity activity;
     public final String adPlacement;
 
-    public InterstitialExitAdListener(Exit_Activity contactUs, String placement) {
-        this.activity = contactUs;
+    public InterstitialExitAdListener(Exit_Activity activity, String placement) {
+        this.activity = activity;
         this.adPlacement = placement;
     }
 

@@ -17,9 +17,9 @@ public class InterstitialExitListener implements InterstitialAdListener {
     public final String adPlacement;
 
 
-    public InterstitialExitListener(Exit_Activity loadingActivity, String placement) {
+    public InterstitialExitListener(Exit_Activity activity, String placement) {
 
-        this.activity = loadingActivity;
+        this.activity = activity;
         this.adPlacement = placement;
 
     }

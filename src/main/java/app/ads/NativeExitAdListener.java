@@ -23,8 +23,8 @@ import java.util.List;
 public class NativeExitAdListener implements NativeAdListener {
     public final Exit_Activity activity;
 
-    public NativeExitAdListener(Exit_Activity contactUs) {
-        this.activity = contactUs;
+    public NativeExitAdListener(Exit_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

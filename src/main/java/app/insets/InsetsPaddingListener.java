@@ -24,32 +24,32 @@ public class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public WindowInsetsCompat onApplyWindowInsets(View 
                  v, WindowInsetsCompat
                  windowInsets) {
-        WindowInsetsCompat i = ViewCompat.onApplyWindowInsets(v, windowInsets);
-        // When i.isConsumed() is true, i is returned unchanged and no child receives it.
-        if (i.isConsumed()) {
-            return i;
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(v, windowInsets);
+        // When applied.isConsumed() is true, applied is returned unchanged and no child receives it.
+        if (applied.isConsumed()) {
+            return applied;
         }
         // One Rect is reused on every call, and all four sides are overwritten before use.
         Rect insets = this.insets;
-        insets.left = i.getSystemWindowInsetLeft();
-        insets.top = i.getSystemWindowInsetTop();
-        insets.right = i.getSystemWindowInsetRight();
-        insets.bottom = i.getSystemWindowInsetBottom();
+        insets.left = applied.getSystemWindowInsetLeft();
+        insets.top = applied.getSystemWindowInsetTop();
+        insets.right = applied.getSystemWindowInsetRight();
+        insets.bottom = applied.getSystemWindowInsetBottom();
         final int size = this.parent.getChildCount();
         for (int j = 0; j < size; ++j) {
-            final WindowInsetsCompat i2 = 
+            final WindowInsetsCompat childInsets = 
                 ViewCompat.dispatchApplyWindowInsets(this.parent
                     .getChildAt(j),
                     
-                        i);
+                        applied);
             // For example, a parent left of 24 with children returning 0 and 24 gives 0.
-            insets.left = Math.min(i2.getSystemWindowInsetLeft(), insets.left);
-            insets.top = Math.min(i2.getSystemWindowInsetTop(), insets.top);
-            insets.right = Math.min(i2.getSystemWindowInsetRight(), insets.right);
-            insets.bottom = Math.min(i2.getSystemWindowInsetBottom(),insets.bottom);
+            insets.left = Math.min(childInsets.getSystemWindowInsetLeft(), insets.left);
+            insets.top = Math.min(childInsets.getSystemWindowInsetTop(), insets.top);
+            insets.right = Math.min(childInsets.getSystemWindowInsetRight(), insets.right);
+            insets.bottom = Math.min(childInsets.getSystemWindowInsetBottom(),insets.bottom);
         }
         
-        return i.replaceSystemWindowInsets(
+        return applied.replaceSystemWindowInsets(
             insets.left,
             insets.top,
             insets.right,

@@ -34,16 +34,16 @@ public class FavouritesStore {
 
     public ArrayList<FavouriteApp> getFavourites(Context mContext) {
         SharedPreferences mPrefs = mContext.getSharedPreferences("HistoyLinks", Context.MODE_PRIVATE);
-        ArrayList<FavouriteApp> selectedWpSubList;
+        ArrayList<FavouriteApp> favourites;
         // Gives null if nothing was ever saved, but an empty list if an empty list was saved.
         // Callers must handle both.
         if (mPrefs.contains("Stories_Favorite")) {
             String jsonFavorites = mPrefs.getString("Stories_Favorite", null);
-            Gson gson1 = new Gson();
+            Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<FavouriteApp>>() {
             }.getType();
-            selectedWpSubList = gson1.fromJson(jsonFavorites, type);
-            return selectedWpSubList;
+            favourites = gson.fromJson(jsonFavorites, type);
+            return favourites;
         } else {
             Log.d("GetFavourites", mPrefs.toString() + " null");
             return null;

@@ -32,15 +32,15 @@ public class SaveHideStore {
 
     public ArrayList<String> getHiddenLinks(Context mContext) {
         SharedPreferences mPrefs = mContext.getSharedPreferences("SaveHideLinks", Context.MODE_PRIVATE);
-        ArrayList<String> selectedWpSubList;
+        ArrayList<String> hiddenLinks;
         // Returns null if nothing was ever saved, which isHidden treats as nothing hidden.
         if (mPrefs.contains("Stories_SaveHide")) {
-            String jsonFavorites = mPrefs.getString("Stories_SaveHide", null);
-            Gson gson1 = new Gson();
+            String jsonHidden = mPrefs.getString("Stories_SaveHide", null);
+            Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
-            selectedWpSubList = gson1.fromJson(jsonFavorites, type);
-            return selectedWpSubList;
+            hiddenLinks = gson.fromJson(jsonHidden, type);
+            return hiddenLinks;
         } else {
             Log.d("GetFavourites", mPrefs.toString() + " null");
             return null;

@@ -35,13 +35,13 @@ public class SocialMediaDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         // Any version change drops the table, so every stored row and counter is lost on upgrade.
         db.execSQL("DROP TABLE IF EXISTS SocialMediaTable");
 
-        String CREATE_FPZ_TABLE = "CREATE TABLE SocialMediaTable(id INTEGER PRIMARY KEY,appid TEXT,appname TEXT,applink TEXT,appimage TEXT,counter INTEGER,mostusedcounter INTEGER,date LONG)";
-        db.execSQL(CREATE_FPZ_TABLE);
+        String CREATE_TABLE = "CREATE TABLE SocialMediaTable(id INTEGER PRIMARY KEY,appid TEXT,appname TEXT,applink TEXT,appimage TEXT,counter INTEGER,mostusedcounter INTEGER,date LONG)";
+        db.execSQL(CREATE_TABLE);
     }
 
     /**

@@ -20,10 +20,10 @@ import java.util.List;
 /**
  * Builds Mainpage's Facebook native ad view inside nativeFadContainer once its nativeAd has loaded.
  */
-public class NativeAdListener2 implements NativeAdListener {
+public class FbNativeAdListener implements NativeAdListener {
     public final Mainpage activity;
 
-    public NativeAdListener2(Mainpage activity) {
+    public FbNativeAdListener(Mainpage activity) {
         this.activity = activity;
     }
 

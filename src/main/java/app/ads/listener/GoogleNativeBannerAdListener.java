@@ -7,10 +7,10 @@ import com.quavitec.online_shopping.Activities.Mainpage;
  * Load failures of Mainpage's Google native banner do nothing; other callbacks keep AdListener's
  * default behaviour.
  */
-public class GoogleAdListener2 extends AdListener {
+public class GoogleNativeBannerAdListener extends AdListener {
     public final Mainpage activity;
 
-    public GoogleAdListener2(Mainpage activity) {
+    public GoogleNativeBannerAdListener(Mainpage activity) {
         this.activity = activity;
     }
 

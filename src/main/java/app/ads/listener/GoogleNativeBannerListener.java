@@ -8,10 +8,10 @@ import com.quavitec.online_shopping.R;
 /**
  * Shows each loaded Google native banner in Mainpage's adView_gads.
  */
-public class GoogleAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class GoogleNativeBannerListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Mainpage activity;
 
-    public GoogleAdListener(Mainpage activity) {
+    public GoogleNativeBannerListener(Mainpage activity) {
         this.activity = activity;
     }
 

@@ -5,8 +5,8 @@ import com.quavitec.online_shopping.Activities.Mainpage;
 /**
  * Load failures of Mainpage's Google native ad do nothing, as those of its native banner.
  */
-public class GoogleAdListener3 extends GoogleAdListener2 {
-    public GoogleAdListener3(Mainpage activity) {
+public class GoogleNativeAdListener extends GoogleNativeBannerAdListener {
+    public GoogleNativeAdListener(Mainpage activity) {
         super(activity);
     }
 }
