@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -47,13 +48,13 @@ import com.quavitec.online_shopping.market.Exit_Activity;
 
 import app.ads.core.adapter.AdItemAdapter;
 import app.ads.config.AppConfig;
-import app.ads.listener.GoogleAdListener;
-import app.ads.listener.GoogleAdListener2;
-import app.ads.listener.GoogleAdListener3;
+import app.ads.listener.GoogleNativeBannerListener;
+import app.ads.listener.GoogleNativeBannerAdListener;
+import app.ads.listener.GoogleNativeAdListener;
 import app.ads.listener.GoogleNativeListener;
 import app.ads.listener.InterstitialFbListener;
 import app.ads.core.listener.InterstitialFbSwitchListener;
-import app.ads.listener.NativeAdListener2;
+import app.ads.listener.FbNativeAdListener;
 import app.ads.listener.NativeBannerAdListener;
 import app.ads.listener.VolleyErrorListener;
 import app.ads.listener.VolleyResponseListener;
@@ -110,8 +111,8 @@ public class Mainpage extends AppCompatActivity {
 
         // Both storage permissions are requested together if either is missing. Request code 1 is
         // what onRequestPermissionsResult checks.
-        if (!(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0
-                && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)) {
+        if (!(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
@@ -145,7 +146,7 @@ public class Mainpage extends AppCompatActivity {
             if (AppConfig.nativeAdType.equals("1")) {
 
                 nativeAd = new NativeAd(this, AppConfig.fbNativeId);
-                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener2(this)).build());
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FbNativeAdListener(this)).build());
                 // Creating an Ad Loader Builder
                 String adUnitId = AppConfig.googleNativeId;
                 Preconditions.checkNotNull(this, "context cannot be null");
@@ -160,7 +161,7 @@ public class Mainpage extends AppCompatActivity {
                 } catch (RemoteException e) {
                     m.q3("Failed to add google native ad listener", e);
                 }
-                GoogleAdListener3 adListener = new GoogleAdListener3(this);
+                GoogleNativeAdListener adListener = new GoogleNativeAdListener(this);
                 try {
                     loaderBuilder.Y1(new gk2(adListener));
                 } catch (RemoteException e) {
@@ -184,13 +185,13 @@ public class Mainpage extends AppCompatActivity {
                 zk2 clientApi = il2.j.b;
                 cb adapterCreator = new cb();
                 tl2 loaderBuilder = new fl2(clientApi, this, adUnitId, adapterCreator).b(this, false);
-                GoogleAdListener nativeListener = new GoogleAdListener(this);
+                GoogleNativeBannerListener nativeListener = new GoogleNativeBannerListener(this);
                 try {
                     loaderBuilder.t1(new f5(nativeListener));
                 } catch (RemoteException e) {
                     m.q3("Failed to add google native ad listener", e);
                 }
-                GoogleAdListener2 adListener = new GoogleAdListener2(this);
+                GoogleNativeBannerAdListener adListener = new GoogleNativeBannerAdListener(this);
                 try {
                     loaderBuilder.Y1(new gk2(adListener));
                 } catch (RemoteException e) {
@@ -210,11 +211,11 @@ public class Mainpage extends AppCompatActivity {
 
                 // These are assigned before the banner ad starts loading, so they are set before
                 // any of its callbacks can run.
-                bannerBackground = -1;
-                bannerTitleColor = -11643291;
-                bannerDescriptionColor = -1;
-                bannerButtonText = -7301988;
-                bannerButtonColor = -12549889;
+                bannerBackground = Color.WHITE;
+                bannerTitleColor = 0xFF4E5665;
+                bannerDescriptionColor = Color.WHITE;
+                bannerButtonText = 0xFF90949C;
+                bannerButtonColor = 0xFF4080FF;
 
                 nativeBannerAd = new NativeBannerAd(getApplicationContext(), AppConfig.fbNativeBannerId);
                 nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(new NativeBannerAdListener(this)).build());
@@ -316,7 +317,7 @@ public class Mainpage extends AppCompatActivity {
         // Any exception while building or queuing the request is only printed, and the grid stays
         // empty.
         try {
-            Request<String> req = new StringRequest(0, url,
+            Request<String> req = new StringRequest(Request.Method.GET, url,
                     new VolleyResponseListener(this), new VolleyErrorListener(this));
 
             req.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
@@ -405,8 +406,8 @@ public class Mainpage extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent cardScreen = new Intent(this, Exit_Activity.class);
-        startActivity(cardScreen);
+        Intent exitScreen = new Intent(this, Exit_Activity.class);
+        startActivity(exitScreen);
     }
 
     @Override

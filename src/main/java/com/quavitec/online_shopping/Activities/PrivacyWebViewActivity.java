@@ -44,16 +44,16 @@ public class PrivacyWebViewActivity extends AppCompatActivity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_web_view_privacy);
-            toolbar = (RelativeLayout) findViewById(R.id.toolbar);
-            toolbarTitle = (TextView) findViewById(R.id.toolbartitle);
-            webView = (WebView) findViewById(R.id.webview);
+            toolbar = findViewById(R.id.toolbar);
+            toolbarTitle = findViewById(R.id.toolbartitle);
+            webView = findViewById(R.id.webview);
             prefs = new AppPrefs(this);
             // Set font to title
             toolbarTitle.setTypeface(SplashActivity.regularTypeface);
             Intent intent = getIntent();
             loadUrl = intent.getStringExtra("loadurl");
-            String awtitle = intent.getStringExtra("toolbartitle");
-            toolbarTitle.setText(awtitle);
+            String title = intent.getStringExtra("toolbartitle");
+            toolbarTitle.setText(title);
 
             nightMode = AppPrefs.getFlag("NIGHTMODE");
             if (nightMode) {
@@ -103,7 +103,6 @@ public class PrivacyWebViewActivity extends AppCompatActivity {
             if (progressDialog != null) {
                 progressDialog.show();
             }
-            webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setJavaScriptEnabled(true);
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -168,8 +167,6 @@ public class PrivacyWebViewActivity extends AppCompatActivity {
                                 progressDialog.show();
                             }
                             view.loadUrl(url);
-                            SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-                            Date someDate = new Date();
                             return true;
                         }
                     } catch (Exception e) {

@@ -35,9 +35,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.quavitec.online_shopping.R;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.google.gson.Gson;
 import d.f.b.b.c.n.m;
 import d.f.b.b.f.a.cb;
 import d.f.b.b.f.a.f5;
@@ -86,7 +86,6 @@ public class MarketActivity extends AppCompatActivity implements AppView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_market);
         presenter = new AppPresenter(this);
-        new Gson();
         viewPager = findViewById(R.id.viewpager);
         recyclerView = findViewById(R.id.recycler_view);
         facebookAdContainer = findViewById(R.id.adView_fads);
@@ -134,7 +133,7 @@ public class MarketActivity extends AppCompatActivity implements AppView {
         // The request is sent only when the presenter holds a context; otherwise nothing is
         // fetched and only a log line is written.
         if (appPresenter.context != null) {
-            StringRequest request = new StringRequest(0, url, new ResponseListener(appPresenter, this, requestType),
+            StringRequest request = new StringRequest(Request.Method.GET, url, new ResponseListener(appPresenter, this, requestType),
                     new ErrorListener(appPresenter, this));
             Context context = appPresenter.context;
             // Lazily create the shared request queue holder

@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.setColor(getColor(R.color.colorAccent));
         }
         // The light is red, on for 1000 ms and off for 300 ms.
-        notificationBuilder.setLights(0xFFFF0000, 1000, 300); //red color with n milliseconds between on and off
+        notificationBuilder.setLights(Color.RED, 1000, 300); //red color with n milliseconds between on and off
         notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
         notificationBuilder.setNumber(notificationId+=1);
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
@@ -98,7 +98,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             channel.setDescription("Firebase Cloud Messaging");
             channel.setShowBadge(true);
-            channel.canShowBadge();
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
