@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.config.AppConfig;
 
 /**
- * Job 6: the exit screen.
+ * The exit screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {

@@ -28,7 +28,7 @@ import app.ads.core.history.HistoryEntryItem;
 import app.data.FavouriteApp;
 
 /**
- * Job 11: the history by date.
+ * The history by date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {

@@ -29,8 +29,8 @@ import app.model.AppEntry;
 import app.parcel.ParcelStream;
 
 /**
- * Job 14: ParcelStream on ParcelBase, InsetsPaddingListener through ContainerLayout, and
- * SocialMediaDbHelper's queries.
+ * The library pieces: ParcelStream on ParcelBase, InsetsPaddingListener through ContainerLayout,
+ * and SocialMediaDbHelper's queries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {

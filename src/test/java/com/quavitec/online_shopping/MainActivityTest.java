@@ -33,7 +33,7 @@ import app.model.AppEntry;
 import app.model.AppSetting;
 
 /**
- * Jobs 7, 8 and 9: the home list, opening and hiding a site, and the settings.
+ * The home list, opening and hiding a site, and the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

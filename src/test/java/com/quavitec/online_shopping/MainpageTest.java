@@ -41,8 +41,8 @@ import java.time.Duration;
 import app.ads.config.AppConfig;
 
 /**
- * Jobs 1 to 5: the start through SplashActivity, and Mainpage's ads, Start, Rate, Privacy, Back,
- * permission and "more apps" grid.
+ * The start through SplashActivity, and Mainpage's ads, Start, Rate, Privacy, Back, permission
+ * and "more apps" grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainpageTest {

@@ -29,7 +29,7 @@ import app.ads.config.AppConfig;
 import app.model.AdItem;
 
 /**
- * Job 12: the market.
+ * The market.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13: a push message shows a notification, with the message's picture when it has one.
+ * A push message shows a notification, with the message's picture when it has one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {

@@ -30,7 +30,7 @@ import app.ads.config.FavouritesStore;
 import app.data.FavouriteApp;
 
 /**
- * Job 10: the browser.
+ * The browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
