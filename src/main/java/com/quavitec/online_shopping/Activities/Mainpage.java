@@ -471,7 +471,7 @@ public class Mainpage extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Log.e("onError: ", "fffffggg");
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();

@@ -305,7 +305,7 @@ public class Exit_Activity extends AppCompatActivity {
     }
     AdListener adListener = new AdListener() {
       @Override
-      public void onAdFailedToLoad(LoadAdError errorCode) {
+      public void onAdFailedToLoad(LoadAdError error) {
         retryNativeBannerLoad(Exit_Activity.this);
       }
     };
@@ -479,7 +479,7 @@ public class Exit_Activity extends AppCompatActivity {
     googleInterstitial.loadAd(new AdRequest.Builder().build());
     googleInterstitial.setAdListener(new AdListener() {
       @Override
-      public void onAdFailedToLoad(LoadAdError errorCode) {
+      public void onAdFailedToLoad(LoadAdError error) {
         Log.e("onError: ", "fffffggg");
         if (loadingDialog != null) {
           loadingDialog.dismiss();
